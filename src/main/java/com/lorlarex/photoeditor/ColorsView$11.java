@@ -1,0 +1,17 @@
+package com.lorlarex.photoeditor;
+
+import android.view.View;
+
+final class ColorsView$11 implements View.OnClickListener {
+    final ColorsView colorsView;
+    ColorsView$11(ColorsView colorsViews11) {
+        this.colorsView=colorsViews11;
+    }
+
+    @Override
+    public final void onClick(View view) {
+                // Only cancels be; this click changes nothing else.
+                colorsView.be.cancel();
+            }
+
+}

@@ -1,0 +1,19 @@
+package com.lorlarex.photoeditor;
+
+import com.a.a.a.a;
+
+final class ColorsView$34$2 implements a {
+    final ColorsView$34 outer;
+
+    ColorsView$34$2(ColorsView$34 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void a( final int n) {
+
+                    ColorsView.access$1100(outer.colorsView, n);
+
+            }
+
+}

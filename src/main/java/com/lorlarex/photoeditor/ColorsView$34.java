@@ -1,0 +1,64 @@
+package com.lorlarex.photoeditor;
+
+import android.annotation.SuppressLint;
+import android.support.v4.content.a_2;
+import android.view.View;
+
+import com.a.a.a.b;
+import com.a.a.c_2;
+import com.picmaster.mensuit.suitmaster.R;
+
+final class ColorsView$34 implements View.OnClickListener {
+    final ColorsView colorsView;
+    ColorsView$34(ColorsView colorsView4) {
+        this.colorsView=colorsView4;
+    }
+    @Override
+    @SuppressLint({ "ResourceType" })
+    public final void onClick(final View view) {
+
+
+
+                // Centres aP in bq before the dialog opens.
+                colorsView.D = colorsView.aP.getLeft() - colorsView.bq.getWidth() / 2 + colorsView.aP.getWidth() / 2;
+                colorsView.bq.smoothScrollTo(colorsView.D, 0);
+
+                if (colorsView.r != null) {
+                    colorsView.r.setInEdit(false);
+                }
+                if (colorsView.q != null) {
+                    colorsView.q.setInEdit(false);
+                }
+
+        // d stays true and these five views stay hidden after this click; this handler never
+        // restores them.
+        ColorsView.d = true;
+                ColorsView.j.setVisibility(View.INVISIBLE);
+                ColorsView.k.setVisibility(View.INVISIBLE);
+                ColorsView.m.setVisibility(View.INVISIBLE);
+                ColorsView.l.setVisibility(View.INVISIBLE);
+                ColorsView.a_3.setVisibility(View.INVISIBLE);
+                ColorsView context = colorsView;
+                b builder 
+                = new b(context);
+                builder.a_3.setTitle(R.string.color_dialog_title);
+                final b styledBuilder = builder.a(colorsView.aI).b(c_2.a.b);
+                final b dialogBuilder = styledBuilder.a();
+
+                    // ColorsView$34$4 goes straight into b_3.c_3 rather than through a builder
+                    // call.
+                    final ColorsView$34$4 listener = new ColorsView$34$4(this);
+                    dialogBuilder.b_3.c_3.add(listener);
+
+                    // ok reaches access$1100 through ColorsView$34$2 with the chosen int; cancel
+                    // goes to ColorsView$34$1.
+                    final b buttonsBuilder = dialogBuilder.a(new ColorsView$34$3(this)).a("ok", new ColorsView$34$2(this)).a("cancel", new ColorsView$34$1(this));
+                // Set on the builder after the buttons and before b() builds the dialog.
+                buttonsBuilder.c_3 = true;
+                buttonsBuilder.b_3.setColorEditTextColor(a_2.c(colorsView, android.R.color.holo_blue_bright));
+
+                    buttonsBuilder.b().show();
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lorlarex.photoeditor;
+
+import android.view.View;
+
+final class ColorsView$38 implements View.OnClickListener {
+    final ColorsView colorsView;
+    ColorsView$38(ColorsView colorsView14) {
+        this.colorsView=colorsView14;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Same as the system back key; ColorsView$37 does the same.
+        colorsView.onBackPressed();
+    }
+
+}

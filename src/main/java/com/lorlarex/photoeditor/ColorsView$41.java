@@ -1,0 +1,36 @@
+package com.lorlarex.photoeditor;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+final class ColorsView$41 implements View.OnClickListener {
+    final ColorsView colorsView;
+    ColorsView$41(ColorsView colorsViews17) {
+        this.colorsView=colorsViews17;
+    }
+
+    @Override
+    public final void onClick(View view) {
+                colorsView.D = colorsView.aR.getLeft() - colorsView.bq.getWidth() / 2 + colorsView.aR.getWidth() / 2;
+                colorsView.bq.smoothScrollTo(colorsView.D, 0);
+                if (colorsView.r != null) {
+                    colorsView.r.setInEdit(false);
+                }
+                if (colorsView.q != null) {
+                    colorsView.q.setInEdit(false);
+                }
+                // Mirrors horizontally with filtering, so a second click restores the original
+                // orientation.
+                final Matrix matrix = new Matrix();
+                matrix.postScale(-1.0f, 1.0f);
+                // f's drawable must be a BitmapDrawable or this cast throws.
+                final Bitmap bitmap = ((BitmapDrawable)ColorsView.f.getDrawable()).getBitmap();
+                final Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                // The flipped bitmap replaces both i and f's image.
+                com.lorlarex.d.a.i = bitmap2;
+                ColorsView.f.setImageBitmap(bitmap2);
+            }
+    
+}
