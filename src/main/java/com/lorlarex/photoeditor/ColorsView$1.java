@@ -10,18 +10,18 @@ final class ColorsView$1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-                colorsView.D = colorsView.aX.getLeft() - colorsView.bq.getWidth() / 2 + colorsView.aX.getWidth() / 2;
-                colorsView.bq.smoothScrollTo(colorsView.D, 0);
+                colorsView.layoutOffset = colorsView.textTab.getLeft() - colorsView.menuScroll.getWidth() / 2 + colorsView.textTab.getWidth() / 2;
+                colorsView.menuScroll.smoothScrollTo(colorsView.layoutOffset, 0);
                 // Both overlays leave edit mode; either may be null.
-                if (colorsView.r != null) {
-                    colorsView.r.setInEdit(false);
+                if (colorsView.activeSticker != null) {
+                    colorsView.activeSticker.setInEdit(false);
                 }
 
-                if (colorsView.q != null) {
-                    colorsView.q.setInEdit(false);
+                if (colorsView.lastSticker != null) {
+                    colorsView.lastSticker.setInEdit(false);
                 }
 
-                colorsView.c();
+                colorsView.showTextEditor();
             }
 
 }

@@ -11,7 +11,7 @@ final class ColorsView$11 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
                 // Only cancels be; this click changes nothing else.
-                colorsView.be.cancel();
+                colorsView.gridDialog.cancel();
             }
 
 }

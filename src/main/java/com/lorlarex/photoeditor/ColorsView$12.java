@@ -12,17 +12,17 @@ final class ColorsView$12 implements View.OnClickListener {
     public final void onClick(View view) {
                 // Centres aW in bq: left 500, bq width 600, aW width 80 gives 500-300+40=240, with
                 // integer halves.
-                colorsView.D = colorsView.aW.getLeft() - colorsView.bq.getWidth() / 2 + colorsView.aW.getWidth() / 2;
-                colorsView.bq.smoothScrollTo(colorsView.D, 0);
-                if (colorsView.r != null) {
-                    colorsView.r.setInEdit(false);
+                colorsView.layoutOffset = colorsView.stickersTab.getLeft() - colorsView.menuScroll.getWidth() / 2 + colorsView.stickersTab.getWidth() / 2;
+                colorsView.menuScroll.smoothScrollTo(colorsView.layoutOffset, 0);
+                if (colorsView.activeSticker != null) {
+                    colorsView.activeSticker.setInEdit(false);
                 }
-                if (colorsView.q != null) {
-                    colorsView.q.setInEdit(false);
+                if (colorsView.lastSticker != null) {
+                    colorsView.lastSticker.setInEdit(false);
                 }
 
                 // Runs after both overlays have left edit mode.
-                ColorsView.access$2300(colorsView);
+                colorsView.showStickerCategories();
             }
 
 }

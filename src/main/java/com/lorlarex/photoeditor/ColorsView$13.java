@@ -1,36 +1,36 @@
 package com.lorlarex.photoeditor;
 
-import com.lorlarex.a.d;
-import com.lorlarex.d.a;
+import com.lorlarex.adapter.StickerCategoryAdapter;
+import com.lorlarex.data.AppState;
 
-final class ColorsView$13 implements d.a {
+final class ColorsView$13 implements StickerCategoryAdapter.OnItemClickListener {
     final ColorsView colorsView;
     ColorsView$13(ColorsView colorsView) {
         this.colorsView = colorsView;
     }
 
     @Override
-     public final void a(final int n) {
+     public final void onItemClick(final int n) {
         // Runs for every n, even one matching no entry of a.y.
-        ColorsView.b();
+        ColorsView.forceGc();
 
                 // Position k in a.y selects O.get(k) as P. The second argument follows the order
                 // E, H, G, F, I. An n matching no entry leaves P unchanged.
-                if (n == a.y[0]) {
-                    colorsView.P = colorsView.O.get(0);
-                    ColorsView.access$1300(colorsView, colorsView.E, colorsView.J);
-                } else if (n == a.y[1]) {
-                    colorsView.P = colorsView.O.get(1);
-                    ColorsView.access$1300(colorsView, colorsView.H, colorsView.J);
-                } else if (n == a.y[2]) {
-                    colorsView.P = colorsView.O.get(2);
-                    ColorsView.access$1300(colorsView, colorsView.G, colorsView.J);
-                } else if (n == a.y[3]) {
-                    colorsView.P = colorsView.O.get(3);
-                    ColorsView.access$1300(colorsView, colorsView.F, colorsView.J);
-                } else if (n == a.y[4]) {
-                    colorsView.P = colorsView.O.get(4);
-                    ColorsView.access$1300(colorsView, colorsView.I, colorsView.J);
+                if (n == AppState.categoryImages[0]) {
+                    colorsView.selectedCategory = colorsView.categories.get(0);
+                    colorsView.showStickerGrid(colorsView.gogglesIds, colorsView.indexes);
+                } else if (n == AppState.categoryImages[1]) {
+                    colorsView.selectedCategory = colorsView.categories.get(1);
+                    colorsView.showStickerGrid(colorsView.tattooIds, colorsView.indexes);
+                } else if (n == AppState.categoryImages[2]) {
+                    colorsView.selectedCategory = colorsView.categories.get(2);
+                    colorsView.showStickerGrid(colorsView.hairIds, colorsView.indexes);
+                } else if (n == AppState.categoryImages[3]) {
+                    colorsView.selectedCategory = colorsView.categories.get(3);
+                    colorsView.showStickerGrid(colorsView.beardIds, colorsView.indexes);
+                } else if (n == AppState.categoryImages[4]) {
+                    colorsView.selectedCategory = colorsView.categories.get(4);
+                    colorsView.showStickerGrid(colorsView.smileyIds, colorsView.indexes);
                 }
             }
 

@@ -11,7 +11,7 @@ final class ColorsView$14 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
                 // Only cancels bd; this click changes nothing else.
-                colorsView.bd.cancel();
+                colorsView.namesDialog.cancel();
             }
 
 }

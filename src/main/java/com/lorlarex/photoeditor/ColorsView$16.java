@@ -3,56 +3,56 @@ package com.lorlarex.photoeditor;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lorlarex.view.b;
+import com.lorlarex.view.StickerView;
 
 import java.util.ArrayList;
 
-final class ColorsView$16 implements b.a {
+final class ColorsView$16 implements StickerView.OperationListener {
     final ColorsView colorsView;
-    final b overlay;
-    ColorsView$16(ColorsView colorsView9, b b) {
+    final StickerView overlay;
+    ColorsView$16(ColorsView colorsView9, StickerView b) {
         this.colorsView=colorsView9;
         this.overlay = b;
     }
 
     @Override
-    public final void a() {
+    public final void onDeleteClick() {
                 // Removes the overlay given at construction, not a parameter, from both s and f's
                 // parent.
-                ColorsView.s.remove(this.overlay);
-                ((ViewGroup)ColorsView.f.getParent()).removeView((View)this.overlay);
-                ColorsView.h.setVisibility(View.GONE);
-                ColorsView.b_3.setVisibility(View.GONE);
-                ColorsView.l.setVisibility(View.GONE);
-                ColorsView.k.setVisibility(View.INVISIBLE);
+                ColorsView.stickerViews.remove(this.overlay);
+                ((ViewGroup)ColorsView.backImage.getParent()).removeView((View)this.overlay);
+                ColorsView.lockIcon.setVisibility(View.GONE);
+                ColorsView.stickLockLayout.setVisibility(View.GONE);
+                ColorsView.scrollView2.setVisibility(View.GONE);
+                ColorsView.scrollView3.setVisibility(View.INVISIBLE);
             }
 
     @Override
-    public final void a(final b r) {
-                if (ColorsView.q != null) {
-                    ColorsView.q.setInEdit(false);
+    public final void onEdit(final StickerView r) {
+                if (ColorsView.lastSticker != null) {
+                    ColorsView.lastSticker.setInEdit(false);
                 }
-                ColorsView.r.setInEdit(false);
-                ColorsView.r = r;
-                ColorsView.r.setInEdit(true);
+                ColorsView.activeSticker.setInEdit(false);
+                ColorsView.activeSticker = r;
+                ColorsView.activeSticker.setInEdit(true);
     }
 
     @Override
-    public final void b(final b overlay) {
-        final ArrayList<View> s = ColorsView.s;
+    public final void onTop(final StickerView overlay) {
+        final ArrayList<View> s = ColorsView.stickerViews;
         final int index = s.indexOf(overlay);
         // Already last: nothing moves and no visibility changes.
         if (index == s.size() - 1) {
             return;
         }
         // Moves overlay to the end of s: [A,B,C] with A gives [B,C,A].
-        final b moved = (b) s.remove(index);
+        final StickerView moved = (StickerView) s.remove(index);
         s.add(s.size(), (View) moved);
-        ColorsView.j.setVisibility(View.VISIBLE);
-        ColorsView.l.setVisibility(View.VISIBLE);
-        ColorsView.m.setVisibility(View.INVISIBLE);
-        ColorsView.b_3.setVisibility(View.VISIBLE);
-        ColorsView.k.setVisibility(View.INVISIBLE);
+        ColorsView.seekBarLayout.setVisibility(View.VISIBLE);
+        ColorsView.scrollView2.setVisibility(View.VISIBLE);
+        ColorsView.scrollView4.setVisibility(View.INVISIBLE);
+        ColorsView.stickLockLayout.setVisibility(View.VISIBLE);
+        ColorsView.scrollView3.setVisibility(View.INVISIBLE);
     }
 
 }

@@ -12,18 +12,18 @@ final class ColorsView$23 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Centres aM in bq, e.g. left 200, bq width 400, aM width 60 gives 200-200+30=30.
-        colorsView.D = colorsView.aM.getLeft() - colorsView.bq.getWidth() / 2 + colorsView.aM.getWidth() / 2;
-        colorsView.bq.smoothScrollTo(colorsView.D, 0);
-        if (colorsView.r != null) {
-            colorsView.r.setInEdit(false);
+        colorsView.layoutOffset = colorsView.backgroundsTab.getLeft() - colorsView.menuScroll.getWidth() / 2 + colorsView.backgroundsTab.getWidth() / 2;
+        colorsView.menuScroll.smoothScrollTo(colorsView.layoutOffset, 0);
+        if (colorsView.activeSticker != null) {
+            colorsView.activeSticker.setInEdit(false);
         }
-        if (colorsView.q != null) {
-            colorsView.q.setInEdit(false);
+        if (colorsView.lastSticker != null) {
+            colorsView.lastSticker.setInEdit(false);
         }
         // Both extras carry the same value aH.
         Intent intent = new Intent(colorsView, SelectBackgroundActivity.class);
-        intent.putExtra("bgcatId", colorsView.aH);
-        intent.putExtra("bgcatonineId", colorsView.aH);
+        intent.putExtra("bgcatId", colorsView.lastIndex);
+        intent.putExtra("bgcatonineId", colorsView.lastIndex);
         colorsView.startActivity(intent);
     }
 

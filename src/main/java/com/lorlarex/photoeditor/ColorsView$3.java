@@ -16,29 +16,29 @@ final class ColorsView$3 implements View.OnTouchListener {
 
         // Only iv_back_img is handled; every other view falls through unconsumed.
         if (view.getId() == R.id.iv_back_img) {
-            if (colorsView.q != null) {
-                colorsView.q.setInEdit(false);
+            if (colorsView.lastSticker != null) {
+                colorsView.lastSticker.setInEdit(false);
             }
-            if (colorsView.r != null) {
-                colorsView.r.setInEdit(false);
+            if (colorsView.activeSticker != null) {
+                colorsView.activeSticker.setInEdit(false);
             }
 
             // All four receive the same event before bj is rebuilt from bi, bh, bf and bg.
-            colorsView.bm.onTouchEvent(motionEvent);
-                colorsView.bl.a(motionEvent);
+            colorsView.scaleDetector.onTouchEvent(motionEvent);
+                colorsView.rotateDetector.onTouchEvent(motionEvent);
 
-            colorsView.bk.a(motionEvent);
+            colorsView.moveDetector.onTouchEvent(motionEvent);
 
-                colorsView.bn.a(motionEvent);
+                colorsView.alphaDetector.onTouchEvent(motionEvent);
             // aL gives the x pivot and aK the y pivot: aL=200, bi=1.5 gives n=150.
-            final float n = colorsView.aL * colorsView.bi / 2.0f;
-            final float n2 = colorsView.aK * colorsView.bi / 2.0f;
+            final float n = colorsView.drawableWidth * colorsView.scaleFactor / 2.0f;
+            final float n2 = colorsView.drawableHeight * colorsView.scaleFactor / 2.0f;
                 // Rebuilt each event: scale, rotate about (n, n2), then shift that point to (bf,
                 // bg).
-                colorsView.bj.reset();
-            colorsView.bj.postScale(colorsView.bi, colorsView.bi);
-            colorsView.bj.postRotate(colorsView.bh, n, n2);
-            colorsView.bj.postTranslate(colorsView.bf - n, colorsView.bg - n2);
+                colorsView.imageMatrix.reset();
+            colorsView.imageMatrix.postScale(colorsView.scaleFactor, colorsView.scaleFactor);
+            colorsView.imageMatrix.postRotate(colorsView.rotation, n, n2);
+            colorsView.imageMatrix.postTranslate(colorsView.translateX - n, colorsView.translateY - n2);
                 return false;
         }
         return false;

@@ -12,7 +12,7 @@ final class ColorsView$34$2 implements a {
     @Override
     public final void a( final int n) {
 
-                    ColorsView.access$1100(outer.colorsView, n);
+                    outer.colorsView.applyBackgroundColor(n);
 
             }
 

@@ -1,7 +1,7 @@
 package com.lorlarex.photoeditor;
 
 import android.annotation.SuppressLint;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.a.a.a.b;
@@ -20,29 +20,29 @@ final class ColorsView$34 implements View.OnClickListener {
 
 
                 // Centres aP in bq before the dialog opens.
-                colorsView.D = colorsView.aP.getLeft() - colorsView.bq.getWidth() / 2 + colorsView.aP.getWidth() / 2;
-                colorsView.bq.smoothScrollTo(colorsView.D, 0);
+                colorsView.layoutOffset = colorsView.bgColorTab.getLeft() - colorsView.menuScroll.getWidth() / 2 + colorsView.bgColorTab.getWidth() / 2;
+                colorsView.menuScroll.smoothScrollTo(colorsView.layoutOffset, 0);
 
-                if (colorsView.r != null) {
-                    colorsView.r.setInEdit(false);
+                if (colorsView.activeSticker != null) {
+                    colorsView.activeSticker.setInEdit(false);
                 }
-                if (colorsView.q != null) {
-                    colorsView.q.setInEdit(false);
+                if (colorsView.lastSticker != null) {
+                    colorsView.lastSticker.setInEdit(false);
                 }
 
         // d stays true and these five views stay hidden after this click; this handler never
         // restores them.
-        ColorsView.d = true;
-                ColorsView.j.setVisibility(View.INVISIBLE);
-                ColorsView.k.setVisibility(View.INVISIBLE);
-                ColorsView.m.setVisibility(View.INVISIBLE);
-                ColorsView.l.setVisibility(View.INVISIBLE);
-                ColorsView.a_3.setVisibility(View.INVISIBLE);
+        ColorsView.flag = true;
+                ColorsView.seekBarLayout.setVisibility(View.INVISIBLE);
+                ColorsView.scrollView3.setVisibility(View.INVISIBLE);
+                ColorsView.scrollView4.setVisibility(View.INVISIBLE);
+                ColorsView.scrollView2.setVisibility(View.INVISIBLE);
+                ColorsView.bgLockLayout.setVisibility(View.INVISIBLE);
                 ColorsView context = colorsView;
                 b builder 
                 = new b(context);
                 builder.a_3.setTitle(R.string.color_dialog_title);
-                final b styledBuilder = builder.a(colorsView.aI).b(c_2.a.b);
+                final b styledBuilder = builder.a(colorsView.backgroundColor).b(c_2.a.b);
                 final b dialogBuilder = styledBuilder.a();
 
                     // ColorsView$34$4 goes straight into b_3.c_3 rather than through a builder
@@ -55,7 +55,7 @@ final class ColorsView$34 implements View.OnClickListener {
                     final b buttonsBuilder = dialogBuilder.a(new ColorsView$34$3(this)).a("ok", new ColorsView$34$2(this)).a("cancel", new ColorsView$34$1(this));
                 // Set on the builder after the buttons and before b() builds the dialog.
                 buttonsBuilder.c_3 = true;
-                buttonsBuilder.b_3.setColorEditTextColor(a_2.c(colorsView, android.R.color.holo_blue_bright));
+                buttonsBuilder.b_3.setColorEditTextColor(ContextCompat.getColor(colorsView, android.R.color.holo_blue_bright));
 
                     buttonsBuilder.b().show();
 

@@ -3,36 +3,36 @@ package com.lorlarex.photoeditor;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lorlarex.view.b;
+import com.lorlarex.view.StickerView;
 
 import java.util.ArrayList;
 
-final class ColorsView$36 implements b.a {
+final class ColorsView$36 implements StickerView.OperationListener {
     final ColorsView colorsView;
-    final b overlay;
-    ColorsView$36(ColorsView colorsView12, b b) {
+    final StickerView overlay;
+    ColorsView$36(ColorsView colorsView12, StickerView b) {
         this.colorsView=colorsView12;
         this.overlay = b;
     }
 
     @Override
-    public final void a() {
-                ColorsView.s.remove(this.overlay);
-                ((ViewGroup)ColorsView.f.getParent()).removeView((View)this.overlay);
+    public final void onDeleteClick() {
+                ColorsView.stickerViews.remove(this.overlay);
+                ((ViewGroup)ColorsView.backImage.getParent()).removeView((View)this.overlay);
             }
 
     @Override
-    public final void a(final b q) {
-                if (ColorsView.r != null) {
-                    ColorsView.r.setInEdit(false);
+    public final void onEdit(final StickerView q) {
+                if (ColorsView.activeSticker != null) {
+                    ColorsView.activeSticker.setInEdit(false);
                 }
-                ColorsView.q = q;
-                ColorsView.q.setInEdit(true);
+                ColorsView.lastSticker = q;
+                ColorsView.lastSticker.setInEdit(true);
             }
 
     @Override
-    public final void b(final b overlay) {
-        final ArrayList<View> s = ColorsView.s;
+    public final void onTop(final StickerView overlay) {
+        final ArrayList<View> s = ColorsView.stickerViews;
         final int index = s.indexOf(overlay);
         // s.size()-1 is read before remove, so the item lands at the end: [A,B,C] with A gives
         // [B,C,A].

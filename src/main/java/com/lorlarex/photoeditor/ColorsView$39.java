@@ -11,25 +11,25 @@ final class ColorsView$39 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-                colorsView.D = colorsView.aV.getLeft() - colorsView.bq.getWidth() / 2 + colorsView.aV.getWidth() / 2;
-                colorsView.bq.smoothScrollTo(colorsView.D, 0);
-                if (colorsView.r != null) {
-                    colorsView.r.setInEdit(false);
+                colorsView.layoutOffset = colorsView.saveTab.getLeft() - colorsView.menuScroll.getWidth() / 2 + colorsView.saveTab.getWidth() / 2;
+                colorsView.menuScroll.smoothScrollTo(colorsView.layoutOffset, 0);
+                if (colorsView.activeSticker != null) {
+                    colorsView.activeSticker.setInEdit(false);
                 }
-                if (colorsView.q != null) {
-                    colorsView.q.setInEdit(false);
+                if (colorsView.lastSticker != null) {
+                    colorsView.lastSticker.setInEdit(false);
                 }
                 // a() runs before the capture, so the snapshot of aQ follows it.
-                colorsView.a();
-                colorsView.aQ.setDrawingCacheEnabled(true);
-                colorsView.aQ.buildDrawingCache();
+                colorsView.saveImage();
+                colorsView.firstLayout.setDrawingCacheEnabled(true);
+                colorsView.firstLayout.buildDrawingCache();
                 // The copy is taken from the cache before destroyDrawingCache releases it.
-                final Bitmap drawingCache = colorsView.aQ.getDrawingCache();
-                com.lorlarex.d.a.i = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight());
-                colorsView.aQ.destroyDrawingCache();
+                final Bitmap drawingCache = colorsView.firstLayout.getDrawingCache();
+                com.lorlarex.data.AppState.personBitmap = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight());
+                colorsView.firstLayout.destroyDrawingCache();
                 // H and b are cleared only after i holds the new snapshot.
-                com.lorlarex.d.a.H = null;
-                com.lorlarex.d.a.b = null;
+                com.lorlarex.data.AppState.stickerBitmap = null;
+                com.lorlarex.data.AppState.selectedBackground = null;
             }
 
 }

@@ -2,8 +2,7 @@ package com.lorlarex.photoeditor;
 
 import android.view.View;
 
-import com.lorlarex.c.b;
-import com.lorlarex.c.c;
+import com.lorlarex.touch.ImageTouchListener;
 import com.picmaster.mensuit.suitmaster.R;
 
 final class ColorsView$4 implements View.OnClickListener {
@@ -14,19 +13,19 @@ final class ColorsView$4 implements View.OnClickListener {
 
     public final void onClick(final View view) {
         // z is the toggle and y always ends equal to it.
-        if (colorsView.z == 0) {
-            ColorsView.h.setImageResource(R.drawable.ic_lock_white_24dp);
-            colorsView.y = 1;
-            ColorsView.i.setOnTouchListener(new c());
-            colorsView.z = 1;
+        if (colorsView.photoLockToggle == 0) {
+            ColorsView.lockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
+            colorsView.photoLocked = 1;
+            ColorsView.backImage.setOnTouchListener(new ColorsView$3(colorsView));
+            colorsView.photoLockToggle = 1;
         } else {
-            colorsView.y = 0;
-            colorsView.z = 0;
-            ColorsView.h.setImageResource(R.drawable.ic_lock_open_white_24dp);
-            if (colorsView.w != 0) {
-                colorsView.w = 0;
+            colorsView.photoLocked = 0;
+            colorsView.photoLockToggle = 0;
+            ColorsView.lockIcon.setImageResource(R.drawable.ic_lock_open_white_24dp);
+            if (colorsView.backgroundUnlocked != 0) {
+                colorsView.backgroundUnlocked = 0;
             }
-            ColorsView.f.setOnTouchListener(new b());
+            ColorsView.backImage.setOnTouchListener(new ImageTouchListener());
         }
     }
 

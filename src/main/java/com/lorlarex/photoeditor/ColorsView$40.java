@@ -14,22 +14,22 @@ final class ColorsView$40 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
                 // Centres aU in bq before the reset below.
-                colorsView.D = colorsView.aU.getLeft() - colorsView.bq.getWidth() / 2 + colorsView.aU.getWidth() / 2;
-                colorsView.bq.smoothScrollTo(colorsView.D, 0);
-                if (colorsView.r != null) {
-                    colorsView.r.setInEdit(false);
+                colorsView.layoutOffset = colorsView.noneBgTab.getLeft() - colorsView.menuScroll.getWidth() / 2 + colorsView.noneBgTab.getWidth() / 2;
+                colorsView.menuScroll.smoothScrollTo(colorsView.layoutOffset, 0);
+                if (colorsView.activeSticker != null) {
+                    colorsView.activeSticker.setInEdit(false);
                 }
-                if (colorsView.q != null) {
-                    colorsView.q.setInEdit(false);
+                if (colorsView.lastSticker != null) {
+                    colorsView.lastSticker.setInEdit(false);
                 }
                 // a_3 becomes GONE and k INVISIBLE, so only k keeps its space.
-                ColorsView.a_3.setVisibility(View.GONE);
-                ColorsView.k.setVisibility(View.INVISIBLE);
+                ColorsView.bgLockLayout.setVisibility(View.GONE);
+                ColorsView.scrollView3.setVisibility(View.INVISIBLE);
                 // Decoded on every click; ba keeps this bitmap, also shown as e's image and
                 // background.
-                colorsView.ba = BitmapFactory.decodeResource(colorsView.getResources(), R.drawable.none1);
-                ColorsView.e.setImageBitmap(colorsView.ba);
-                ColorsView.e.setBackgroundResource(R.drawable.none1);
+                colorsView.transparentBitmap = BitmapFactory.decodeResource(colorsView.getResources(), R.drawable.none1);
+                ColorsView.effectImage.setImageBitmap(colorsView.transparentBitmap);
+                ColorsView.effectImage.setBackgroundResource(R.drawable.none1);
             }
     
 }

@@ -13,24 +13,24 @@ final class ColorsView$41 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-                colorsView.D = colorsView.aR.getLeft() - colorsView.bq.getWidth() / 2 + colorsView.aR.getWidth() / 2;
-                colorsView.bq.smoothScrollTo(colorsView.D, 0);
-                if (colorsView.r != null) {
-                    colorsView.r.setInEdit(false);
+                colorsView.layoutOffset = colorsView.flipTab.getLeft() - colorsView.menuScroll.getWidth() / 2 + colorsView.flipTab.getWidth() / 2;
+                colorsView.menuScroll.smoothScrollTo(colorsView.layoutOffset, 0);
+                if (colorsView.activeSticker != null) {
+                    colorsView.activeSticker.setInEdit(false);
                 }
-                if (colorsView.q != null) {
-                    colorsView.q.setInEdit(false);
+                if (colorsView.lastSticker != null) {
+                    colorsView.lastSticker.setInEdit(false);
                 }
                 // Mirrors horizontally with filtering, so a second click restores the original
                 // orientation.
                 final Matrix matrix = new Matrix();
                 matrix.postScale(-1.0f, 1.0f);
                 // f's drawable must be a BitmapDrawable or this cast throws.
-                final Bitmap bitmap = ((BitmapDrawable)ColorsView.f.getDrawable()).getBitmap();
+                final Bitmap bitmap = ((BitmapDrawable)ColorsView.backImage.getDrawable()).getBitmap();
                 final Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 // The flipped bitmap replaces both i and f's image.
-                com.lorlarex.d.a.i = bitmap2;
-                ColorsView.f.setImageBitmap(bitmap2);
+                com.lorlarex.data.AppState.personBitmap = bitmap2;
+                ColorsView.backImage.setImageBitmap(bitmap2);
             }
     
 }

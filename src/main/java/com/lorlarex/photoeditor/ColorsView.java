@@ -163,6 +163,8 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
     RotateGestureDetector rotateDetector;
     MoveGestureDetector moveDetector;
     ShoveGestureDetector alphaDetector;
+    /** 1 while the background is unlocked, 1 while the photo is locked, and the photo lock icon's toggle. */
+    int backgroundUnlocked, photoLocked, photoLockToggle;
     private Bitmap blurredBitmap;
 
     public ColorsView() {
@@ -324,7 +326,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
     /**
      * Shows the colour behind a transparent bitmap. The colour is also kept in backgroundColor.
      */
-    private void applyBackgroundColor(int color) {
+    void applyBackgroundColor(int color) {
         backgroundColor = color;
         transparentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.transclr);
         effectImage.setImageBitmap(transparentBitmap);
@@ -335,7 +337,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
      * Shows a two-column grid of the given drawables. Tapping an item adds that drawable as a
      * sticker and closes both dialogs.
      */
-    private void showStickerGrid(final int[] imageIds, String[] labels) {
+    void showStickerGrid(final int[] imageIds, String[] labels) {
         gridDialog = new Dialog(this, R.style.dialog_style);
         gridDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         gridDialog.setContentView(R.layout.recycle);
@@ -418,7 +420,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
      * Adds a drawable sticker and shows the sticker panel. Both the category dialog and the grid
      * dialog must exist, because both are cancelled at the end.
      */
-    private void addResourceSticker(int resId) {
+    void addResourceSticker(int resId) {
         clearCache(getApplicationContext());
         forceGc();
         final StickerView sticker = new StickerView(this);
@@ -554,7 +556,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
         startActivityForResult(chooserIntent, 1);
     }
 
-    private void showStickerCategories() {
+    void showStickerCategories() {
         forceGc();
         clearCache(getBaseContext());
         firstLaunch = false;
@@ -1485,7 +1487,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
                     bgLockLayout.setVisibility(View.INVISIBLE);
                     stickLockLayout.setVisibility(View.INVISIBLE);
                 }
-                showTextEditor();
+                new ColorsView$1(ColorsView.this).onClick(v);
                 scrollView2.setVisibility(View.INVISIBLE);
                 scrollView4.setVisibility(View.INVISIBLE);
             }
@@ -1494,7 +1496,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
         stickersTab.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                showStickerCategories();
+                new ColorsView$12(ColorsView.this).onClick(v);
             }
         });
 
@@ -1516,6 +1518,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
                     scrollView3.setVisibility(View.INVISIBLE);
                 }
                 snapshot = null;
+                new ColorsView$23(ColorsView.this).onClick(v);
             }
         });
         bgColorTab.setOnClickListener(new View.OnClickListener() {
@@ -1536,6 +1539,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
                 } else {
                     scrollView4.setVisibility(View.INVISIBLE);
                 }
+                new ColorsView$34(ColorsView.this).onClick(v);
             }
         });
 
@@ -1602,7 +1606,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
                 if (backImage.getDrawable() == null) {
                     Toast.makeText(context, "Please select image first!", Toast.LENGTH_SHORT).show();
                 } else {
-                    saveImage();
+                    new ColorsView$39(ColorsView.this).onClick(view);
                 }
             }
         });
@@ -1631,6 +1635,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
                 applyBackgroundColor(Color.TRANSPARENT);
                 scrollView4.setVisibility(View.INVISIBLE);
                 snapshot = null;
+                new ColorsView$40(ColorsView.this).onClick(v);
             }
         });
 
@@ -1657,6 +1662,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
                 } else {
                     scrollView4.setVisibility(View.INVISIBLE);
                 }
+                new ColorsView$41(ColorsView.this).onClick(view);
             }
         });
 
@@ -1690,6 +1696,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
                 scrollView3.setVisibility(View.VISIBLE);
 
                 snapshot = null;
+                new ColorsView$4(ColorsView.this).onClick(v);
             }
         });
         bgLockIcon.setOnClickListener(new View.OnClickListener() {
@@ -1698,6 +1705,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
                 menuScroll.setVisibility(View.VISIBLE);
                 bgLockLayout.setVisibility(View.GONE);
                 scrollView3.setVisibility(View.INVISIBLE);
+                new ColorsView$5(ColorsView.this).onClick(v);
             }
         });
 
