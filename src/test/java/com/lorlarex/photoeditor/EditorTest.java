@@ -9,27 +9,40 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorlarex.data.AppState;
+import com.lorlarex.view.StickerView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
 /** Opens ColorsView on a photo, as EditImage does, and works its views as a user would. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class EditorTest {
     ColorsView editor;
 
     ColorsView open() {
+        return open(null);
+    }
+
+    /** Opens ColorsView with sticker, if not null, pending in AppState.stickerBitmap. */
+    ColorsView open(Bitmap sticker) {
         AppState.personBitmap = Bitmap.createBitmap(90, 120, Bitmap.Config.ARGB_8888);
         AppState.personBitmap.eraseColor(0xFFFF5722);
-        AppState.stickerBitmap = null;
+        AppState.stickerBitmap = sticker;
         AppState.selectedBackground = null;
+        AppState.backgroundBitmap = null;
+        AppState.showBackgroundPanel = 0;
         ColorsView.activeSticker = null;
         ColorsView.lastSticker = null;
         editor = Robolectric.buildActivity(ColorsView.class).setup().get();
@@ -69,6 +82,32 @@ public abstract class EditorTest {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
         return view.dispatchTouchEvent(event);
+    }
+
+    /** The first view of the given type in the tree under root, or null. */
+    static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean inEdit(StickerView sticker) throws Exception {
+        Field field = StickerView.class.getDeclaredField("inEdit");
+        field.setAccessible(true);
+        return field.getBoolean(sticker);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     static Bitmap shot(View view, String path) throws Exception {

@@ -20,7 +20,6 @@ import com.picmaster.mensuit.suitmaster.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +28,6 @@ import java.io.FileOutputStream;
  * The start: EditImage, a picked photo, ColorsView showing it. Run with -Dphoto=FILE to pick that
  * file; the screen that opens is written to target/start.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest extends EditorTest {
 
