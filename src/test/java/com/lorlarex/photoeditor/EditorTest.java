@@ -17,6 +17,7 @@ import com.lorlarex.view.StickerView;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,9 @@ public abstract class EditorTest {
         AppState.showBackgroundPanel = 0;
         ColorsView.activeSticker = null;
         ColorsView.lastSticker = null;
+        // As for a user who has granted them before, so that the editor opens without asking.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.CAMERA");
         editor = Robolectric.buildActivity(ColorsView.class).setup().get();
         idle();
         return editor;
@@ -101,9 +105,26 @@ public abstract class EditorTest {
     }
 
     static boolean inEdit(StickerView sticker) throws Exception {
-        Field field = StickerView.class.getDeclaredField("inEdit");
+        return (Boolean) field(sticker, "inEdit");
+    }
+
+    /** The value of a private field, read as the view draws it. */
+    static Object field(Object object, String name) throws Exception {
+        Field field = object.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return field.getBoolean(sticker);
+        return field.get(object);
+    }
+
+    /** Two fingers put down at from (x0, y0, x1, y1), moved to each of to, and lifted. */
+    static void twoFingers(View view, float[] from, float[]... to) {
+        touch(view, MotionEvent.ACTION_DOWN, from[0], from[1]);
+        touch(view, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, from);
+        for (float[] xy : to) {
+            touch(view, MotionEvent.ACTION_MOVE, xy);
+        }
+        float[] last = to[to.length - 1];
+        touch(view, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, last);
+        touch(view, MotionEvent.ACTION_UP, last[0], last[1]);
     }
 
     static String toast() {
