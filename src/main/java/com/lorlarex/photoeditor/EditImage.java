@@ -1,6 +1,7 @@
 package com.lorlarex.photoeditor;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -41,7 +42,7 @@ public class EditImage extends AppCompatActivity {
             return;
         }
         try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            AppState.personBitmap = android.graphics.BitmapFactory.decodeStream(in);
+            AppState.personBitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             Log.e("EditImage", "cannot read the picked photo", e);
         }

@@ -71,6 +71,22 @@ public class StickersTest extends EditorTest {
     }
 
     @Test
+    public void itsHandleScalesAndTurnsTheSticker() {
+        open();
+        StickerView sticker = addSticker(2, 0);
+        float x = sticker.getWidth() / 2f, y = sticker.getHeight() / 2f;
+        assertFalse(touch(sticker, MotionEvent.ACTION_DOWN, x + 40, y));
+        // The handle, on the 64-pixel picture's bottom-right corner, goes 45 degrees round and
+        // 1.5 times as far from the middle: the picture is a diamond 68 pixels from middle to tip.
+        touch(sticker, MotionEvent.ACTION_DOWN, x + 32, y + 32);
+        touch(sticker, MotionEvent.ACTION_MOVE, x, y + 67.88f);
+        touch(sticker, MotionEvent.ACTION_UP, x, y + 67.88f);
+        assertTrue(touch(sticker, MotionEvent.ACTION_DOWN, x + 60, y));
+        touch(sticker, MotionEvent.ACTION_UP, x + 60, y);
+        assertFalse(touch(sticker, MotionEvent.ACTION_DOWN, x + 40, y + 40));
+    }
+
+    @Test
     public void theOpacityBarSetsTheActiveStickersAlpha() {
         open();
         StickerView sticker = addSticker(3, 2);
