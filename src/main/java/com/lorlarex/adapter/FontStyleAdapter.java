@@ -3,6 +3,7 @@ package com.lorlarex.adapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.view.View;
 
 import com.lorlarex.photoeditor.ColorsView;
 
@@ -34,6 +35,7 @@ public class FontStyleAdapter extends ImageAdapter {
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         super.onBindViewHolder(holder, position);
+        holder.image.setVisibility(View.GONE);
         holder.label.setTypeface(typefaces[position]);
         holder.label.setTextSize(24);
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.picmaster.mensuit.suitmaster.R;
 
 /**
- * State shared by the app's screens. The int fields are flags: 1 means on.
+ * State shared by the app's screens. The show and open fields are flags: 1 means on.
  */
 public class AppState {
     /** The photo being edited. ColorsView cannot open without it. */

@@ -163,8 +163,12 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
     RotateGestureDetector rotateDetector;
     MoveGestureDetector moveDetector;
     ShoveGestureDetector alphaDetector;
-    /** 1 while the background is unlocked, 1 while the photo is locked, and the photo lock icon's toggle. */
-    int backgroundUnlocked, photoLocked, photoLockToggle;
+    /** 1 while the background image is unlocked, so that it can be dragged. */
+    int backgroundUnlocked;
+    /** 1 while the photo is locked, so that its touches go to the gesture detectors. */
+    int photoLocked;
+    /** The lock icon's toggle: 1 after the click that locked the photo. */
+    int photoLockToggle;
     private Bitmap blurredBitmap;
 
     public ColorsView() {
