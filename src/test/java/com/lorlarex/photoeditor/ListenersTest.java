@@ -96,6 +96,8 @@ public class ListenersTest extends EditorTest {
         ImageView photo = view(R.id.iv_back_img);
         click(ColorsView.lockIcon);
         assertEquals(R.drawable.ic_lock_white_24dp, shadowOf(ColorsView.lockIcon.getDrawable()).getCreatedFromResId());
+        idle();
+        assertTrue(photo.getHeight() > 0);
         float x = editor.translateX;
         touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
         touch(photo, MotionEvent.ACTION_MOVE, 30, 15);
