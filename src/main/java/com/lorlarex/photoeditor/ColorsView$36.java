@@ -26,6 +26,9 @@ final class ColorsView$36 implements StickerView.OperationListener {
                 if (ColorsView.activeSticker != null) {
                     ColorsView.activeSticker.setInEdit(false);
                 }
+                if (ColorsView.lastSticker != null) {
+                    ColorsView.lastSticker.setInEdit(false);
+                }
                 ColorsView.lastSticker = q;
                 ColorsView.lastSticker.setInEdit(true);
             }

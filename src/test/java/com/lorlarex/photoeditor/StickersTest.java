@@ -50,6 +50,12 @@ public class StickersTest extends EditorTest {
         touch(first, MotionEvent.ACTION_DOWN, first.getWidth() / 2f, first.getHeight() / 2f);
         assertTrue(inEdit(first));
         assertFalse(inEdit(second));
+        // So does ColorsView$36, the other version of the sticker listener.
+        ColorsView$36 twin = new ColorsView$36(editor, first);
+        twin.onEdit(second);
+        twin.onEdit(first);
+        assertTrue(inEdit(first));
+        assertFalse(inEdit(second));
     }
 
     @Test
