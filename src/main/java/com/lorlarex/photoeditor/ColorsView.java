@@ -1863,14 +1863,15 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
     };
 
     /**
-     * Each change blurs the untouched AppState.backgroundBitmap again rather than the last result,
-     * so blur never builds up. The bar's progress is the blur radius.
+     * Each change blurs the untouched background again rather than the last result, so blur never
+     * builds up: the picked AppState.selectedBackground, else AppState.backgroundBitmap, which
+     * onCreate resets to bg1. The bar's progress is the blur radius.
      */
     SeekBar.OnSeekBarChangeListener blurListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             int radius = blurSeekBar.getProgress();
-            blurredBitmap = blurBitmap(AppState.backgroundBitmap, radius);
+            blurredBitmap = blurBitmap(AppState.selectedBackground != null ? AppState.selectedBackground : AppState.backgroundBitmap, radius);
             effectImage.setImageBitmap(blurredBitmap);
         }
 

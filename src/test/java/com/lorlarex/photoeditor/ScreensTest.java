@@ -112,5 +112,9 @@ public class ScreensTest extends EditorTest {
         editor = Robolectric.buildActivity(ColorsView.class, back).setup().get();
         assertSame(AppState.selectedBackground, ((BitmapDrawable) ColorsView.effectImage.getDrawable()).getBitmap());
         assertEquals(0xFFE53935, AppState.selectedBackground.getPixel(0, 0));
+        // The blur bar then blurs the picked background, not the default one.
+        editor.blurSeekBar.setProgress(4);
+        assertTrue(((BitmapDrawable) ColorsView.effectImage.getDrawable()).getBitmap()
+                .sameAs(ColorsView.blurBitmap(AppState.selectedBackground, 4)));
     }
 }
