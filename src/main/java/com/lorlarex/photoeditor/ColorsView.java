@@ -640,9 +640,8 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
 
     /**
      * Writes the drawing cache of firstLayout as a 50% JPEG under the app's directory and also
-     * inserts a copy into MediaStore. It returns null only when the directory cannot be created.
-     * Otherwise it returns the path even if writing failed, in which case the error is only
-     * logged.
+     * inserts a copy into MediaStore. When the directory cannot be created or writing fails, it
+     * says so in a toast and returns null; otherwise it returns the path.
      */
     public final String saveImage() {
         ColorsView.forceGc();
@@ -652,6 +651,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
                 getResources().getString(R.string.directory));
         if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
             Log.d("MyCameraApp", "failed to create directory");
+            Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show();
             return null;
         }
         // The name has one-second resolution, so two saves in the same second use the same file
@@ -676,8 +676,10 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
             finish();
         } catch (Throwable e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show();
+            return null;
         }
-        // The scan runs even when writing failed, and its callback only logs.
+        // The scan runs once the file is written, and its callback only logs.
         MediaScannerConnection.scanFile(this,
                 new String[]{mediaFile.getAbsolutePath()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
