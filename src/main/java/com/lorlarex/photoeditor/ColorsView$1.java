@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ColorsView$1 implements View.OnClickListener {
     final ColorsView colorsView;
-    ColorsView$1(ColorsView colorsViews1) {
-        this.colorsView=colorsViews1;
+    ColorsView$1(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ColorsView$11 implements View.OnClickListener {
     final ColorsView colorsView;
-    ColorsView$11(ColorsView colorsViews11) {
-        this.colorsView=colorsViews11;
+    ColorsView$11(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     @Override

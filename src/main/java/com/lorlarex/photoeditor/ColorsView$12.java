@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ColorsView$12 implements View.OnClickListener {
     final ColorsView colorsView;
-    ColorsView$12(ColorsView colorsViews12) {
-        this.colorsView=colorsViews12;
+    ColorsView$12(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     @Override

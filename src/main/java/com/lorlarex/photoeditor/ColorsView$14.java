@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ColorsView$14 implements View.OnClickListener {
     final ColorsView colorsView;
-    ColorsView$14(ColorsView colorsView7) {
-        this.colorsView=colorsView7;
+    ColorsView$14(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     @Override

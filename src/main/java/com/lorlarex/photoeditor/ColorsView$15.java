@@ -4,8 +4,8 @@ import com.lorlarex.adapter.ImageAdapter;
 
 final class ColorsView$15 implements ImageAdapter.OnItemClickListener {
     final ColorsView colorsView;
-    ColorsView$15(ColorsView colorsView8) {
-        this.colorsView=colorsView8;
+    ColorsView$15(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     @Override

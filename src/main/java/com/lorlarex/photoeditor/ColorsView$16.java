@@ -10,8 +10,8 @@ import java.util.ArrayList;
 final class ColorsView$16 implements StickerView.OperationListener {
     final ColorsView colorsView;
     final StickerView overlay;
-    ColorsView$16(ColorsView colorsView9, StickerView b) {
-        this.colorsView=colorsView9;
+    ColorsView$16(ColorsView colorsView, StickerView b) {
+        this.colorsView=colorsView;
         this.overlay = b;
     }
 

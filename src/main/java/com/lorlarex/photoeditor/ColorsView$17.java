@@ -10,8 +10,8 @@ import java.util.ArrayList;
 final class ColorsView$17 implements StickerView.OperationListener {
     final ColorsView colorsView;
     final StickerView overlay;
-    ColorsView$17(ColorsView colorsView10, StickerView b) {
-        this.colorsView=colorsView10;
+    ColorsView$17(ColorsView colorsView, StickerView b) {
+        this.colorsView=colorsView;
         this.overlay = b;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 final class ColorsView$23 implements View.OnClickListener {
     final ColorsView colorsView;
-    ColorsView$23(ColorsView colorsView11) {
-        this.colorsView=colorsView11;
+    ColorsView$23(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     @Override

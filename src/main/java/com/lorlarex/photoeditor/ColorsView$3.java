@@ -7,8 +7,8 @@ import com.picmaster.mensuit.suitmaster.R;
 
 final class ColorsView$3 implements View.OnTouchListener {
     final ColorsView colorsView;
-    ColorsView$3(ColorsView colorsView6) {
-        this.colorsView=colorsView6;
+    ColorsView$3(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     @Override

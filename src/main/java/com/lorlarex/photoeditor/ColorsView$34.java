@@ -10,8 +10,8 @@ import com.picmaster.mensuit.suitmaster.R;
 
 final class ColorsView$34 implements View.OnClickListener {
     final ColorsView colorsView;
-    ColorsView$34(ColorsView colorsView4) {
-        this.colorsView=colorsView4;
+    ColorsView$34(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
     @Override
     @SuppressLint({ "ResourceType" })

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 final class ColorsView$36 implements StickerView.OperationListener {
     final ColorsView colorsView;
     final StickerView overlay;
-    ColorsView$36(ColorsView colorsView12, StickerView b) {
-        this.colorsView=colorsView12;
+    ColorsView$36(ColorsView colorsView, StickerView b) {
+        this.colorsView=colorsView;
         this.overlay = b;
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ColorsView$37 implements View.OnClickListener {
     final ColorsView colorsView;
-    ColorsView$37(ColorsView colorsView13) {
-        this.colorsView=colorsView13;
+    ColorsView$37(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ColorsView$38 implements View.OnClickListener {
     final ColorsView colorsView;
-    ColorsView$38(ColorsView colorsView14) {
-        this.colorsView=colorsView14;
+    ColorsView$38(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 
 final class ColorsView$39 implements View.OnClickListener {
     final ColorsView colorsView;
-    ColorsView$39(ColorsView colorsViews15) {
-        this.colorsView=colorsViews15;
+    ColorsView$39(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     @Override

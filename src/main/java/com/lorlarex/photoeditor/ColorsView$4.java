@@ -7,8 +7,8 @@ import com.picmaster.mensuit.suitmaster.R;
 
 final class ColorsView$4 implements View.OnClickListener {
     final ColorsView colorsView;
-    ColorsView$4(ColorsView colorsViews1) {
-        this.colorsView=colorsViews1;
+    ColorsView$4(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     public final void onClick(final View view) {

@@ -7,8 +7,8 @@ import com.picmaster.mensuit.suitmaster.R;
 
 final class ColorsView$40 implements View.OnClickListener {
     final ColorsView colorsView;
-    ColorsView$40(ColorsView colorsViews16) {
-        this.colorsView=colorsViews16;
+    ColorsView$40(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
 
 final class ColorsView$41 implements View.OnClickListener {
     final ColorsView colorsView;
-    ColorsView$41(ColorsView colorsViews17) {
-        this.colorsView=colorsViews17;
+    ColorsView$41(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     @Override

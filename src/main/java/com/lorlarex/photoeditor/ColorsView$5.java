@@ -8,8 +8,8 @@ import com.picmaster.mensuit.suitmaster.R;
 
 final class ColorsView$5 implements View.OnClickListener {
     final ColorsView colorsView;
-    ColorsView$5(ColorsView colorsViews2) {
-        this.colorsView=colorsViews2;
+    ColorsView$5(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     public final void onClick(final View view) {

@@ -2,8 +2,8 @@ package com.lorlarex.photoeditor;
 
 final class ColorsView$6 implements Runnable {
     final ColorsView colorsView;
-    ColorsView$6(ColorsView colorsView3) {
-        this.colorsView=colorsView3;
+    ColorsView$6(ColorsView colorsView) {
+        this.colorsView=colorsView;
     }
 
     /**
