@@ -292,29 +292,29 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
      * not attached to a window, is first measured and laid out at the origin. Otherwise it is
      * drawn at its current size. A zero width or height makes Bitmap.createBitmap throw.
      */
-    public static Bitmap captureView(View videoLayout) {
-        if((videoLayout.getMeasuredHeight() <= 0)){
-            videoLayout.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
+    public static Bitmap captureView(View view) {
+        if((view.getMeasuredHeight() <= 0)){
+            view.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            measureBitmap = Bitmap.createBitmap(videoLayout.getMeasuredWidth(),
-                    videoLayout.getMeasuredHeight(),
+            measureBitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
+                    view.getMeasuredHeight(),
                     Bitmap.Config.ARGB_8888);
             measureCanvas = new Canvas(measureBitmap);
 
-            videoLayout.layout(0, 0, videoLayout.getMeasuredWidth(), videoLayout.getMeasuredHeight());
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         }else{
-            measureBitmap = Bitmap.createBitmap(videoLayout.getWidth(),
-                    videoLayout.getHeight(),
+            measureBitmap = Bitmap.createBitmap(view.getWidth(),
+                    view.getHeight(),
                     Bitmap.Config.ARGB_8888);
             measureCanvas = new Canvas(measureBitmap);
-            videoLayout.layout(videoLayout.getLeft(),
-                    videoLayout.getTop(),
-                    videoLayout.getRight(),
-                    videoLayout.getBottom());
+            view.layout(view.getLeft(),
+                    view.getTop(),
+                    view.getRight(),
+                    view.getBottom());
         }
         // The returned bitmap is also stored in the static measureBitmap, and the next call
         // replaces it.
-        videoLayout.draw(measureCanvas);
+        view.draw(measureCanvas);
         return measureBitmap;
     }
 
@@ -782,7 +782,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
             this.textStyleLayout.setVisibility(View.GONE);
         }
         final GestureDetector mGestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
-            public boolean onDoubleTap(MotionEvent paramMotionEvent) {
+            public boolean onDoubleTap(MotionEvent event) {
                 return true;
             }
         });
@@ -939,7 +939,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
                             })
                             .a("cancel", new DialogInterface.OnClickListener() {
 
-                                public void onClick(DialogInterface arg0, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                 }
                             }).b()
                             .show();
@@ -1039,7 +1039,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
         });
         this.blurTab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (!mainText.getText().toString().equalsIgnoreCase("") && addTextLayout.getVisibility() == 8) {
+                if (!mainText.getText().toString().equalsIgnoreCase("") && addTextLayout.getVisibility() == View.GONE) {
                     if (textBlurLayout.getVisibility() == View.GONE) {
                         textBlurLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_up_out));
                         textBlurLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_up_in));
@@ -1161,7 +1161,7 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
         textDialog.show();
 
         textDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
-            public boolean onKey(DialogInterface arg0, int keyCode,
+            public boolean onKey(DialogInterface dialog, int keyCode,
                                  KeyEvent event) {
                 // Dismisses only on the release of an uncancelled back press, so the press-down
                 // event cannot close the dialog. Other keys return false and go on to the dialog.
@@ -1832,9 +1832,9 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             opacityProgress = opacitySeekBar.getProgress();
-            float picked_camera_photo = 1 - (float) opacityProgress / opacitySeekBar
+            float opacity = 1 - (float) opacityProgress / opacitySeekBar
                     .getMax();
-            activeSticker.setAlpha(picked_camera_photo);
+            activeSticker.setAlpha(opacity);
         }
 
         public void onStartTrackingTouch(SeekBar seekBar) {
@@ -1852,9 +1852,9 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             opacityProgress = imageOpacitySeekBar.getProgress();
-            float picked_camera_photo = 1 - (float) opacityProgress / opacitySeekBar
+            float opacity = 1 - (float) opacityProgress / opacitySeekBar
                     .getMax();
-            backImage.setAlpha(picked_camera_photo);
+            backImage.setAlpha(opacity);
         }
 
         public void onStartTrackingTouch(SeekBar seekBar) {
