@@ -10,7 +10,7 @@ final class ColorsView$11 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-                // Only cancels be; this click changes nothing else.
+                // Only cancels gridDialog; this click changes nothing else.
                 colorsView.gridDialog.cancel();
             }
 

@@ -10,8 +10,8 @@ final class ColorsView$12 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-                // Centres aW in bq: left 500, bq width 600, aW width 80 gives 500-300+40=240, with
-                // integer halves.
+                // Centres stickersTab in menuScroll: left 500, menuScroll width 600, stickersTab
+                // width 80 gives 500-300+40=240, with integer halves.
                 colorsView.layoutOffset = colorsView.stickersTab.getLeft() - colorsView.menuScroll.getWidth() / 2 + colorsView.stickersTab.getWidth() / 2;
                 colorsView.menuScroll.smoothScrollTo(colorsView.layoutOffset, 0);
                 if (colorsView.activeSticker != null) {

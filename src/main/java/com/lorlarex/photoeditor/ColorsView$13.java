@@ -11,11 +11,12 @@ final class ColorsView$13 implements StickerCategoryAdapter.OnItemClickListener 
 
     @Override
      public final void onItemClick(final int n) {
-        // Runs for every n, even one matching no entry of a.y.
+        // Runs for every n, even one matching no entry of AppState.categoryImages.
         ColorsView.forceGc();
 
-                // Position k in a.y selects O.get(k) as P. The second argument follows the order
-                // E, H, G, F, I. An n matching no entry leaves P unchanged.
+                // Position k in AppState.categoryImages selects categories.get(k) as
+                // selectedCategory. The id arrays follow the same order. An n matching no entry
+                // leaves selectedCategory unchanged.
                 if (n == AppState.categoryImages[0]) {
                     colorsView.selectedCategory = colorsView.categories.get(0);
                     colorsView.showStickerGrid(colorsView.gogglesIds, colorsView.indexes);

@@ -10,7 +10,7 @@ final class ColorsView$14 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-                // Only cancels bd; this click changes nothing else.
+                // Only cancels namesDialog; this click changes nothing else.
                 colorsView.namesDialog.cancel();
             }
 

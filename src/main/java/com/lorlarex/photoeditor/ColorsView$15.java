@@ -10,7 +10,7 @@ final class ColorsView$15 implements ImageAdapter.OnItemClickListener {
 
     @Override
     public final void onItemClick(final int n) {
-                // be is dismissed before the chosen n is passed on.
+                // gridDialog is dismissed before the chosen n is passed on.
                 colorsView.gridDialog.dismiss();
                 colorsView.addResourceSticker(n);
             }

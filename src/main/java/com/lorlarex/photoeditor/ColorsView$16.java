@@ -17,8 +17,8 @@ final class ColorsView$16 implements StickerView.OperationListener {
 
     @Override
     public final void onDeleteClick() {
-                // Removes the overlay given at construction, not a parameter, from both s and f's
-                // parent.
+                // Removes the overlay given at construction, not a parameter, from both
+                // stickerViews and backImage's parent.
                 ColorsView.stickerViews.remove(this.overlay);
                 ((ViewGroup)ColorsView.backImage.getParent()).removeView((View)this.overlay);
                 ColorsView.lockIcon.setVisibility(View.GONE);
@@ -45,7 +45,7 @@ final class ColorsView$16 implements StickerView.OperationListener {
         if (index == s.size() - 1) {
             return;
         }
-        // Moves overlay to the end of s: [A,B,C] with A gives [B,C,A].
+        // Moves overlay to the end of stickerViews: [A,B,C] with A gives [B,C,A].
         final StickerView moved = (StickerView) s.remove(index);
         s.add(s.size(), (View) moved);
         ColorsView.seekBarLayout.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ final class ColorsView$17 implements StickerView.OperationListener {
 
     @Override
     public final void onDeleteClick() {
-                // Unlike ColorsView$16, h keeps its visibility here.
+                // Unlike ColorsView$16, lockIcon keeps its visibility here.
                 ColorsView.stickerViews.remove(this.overlay);
                 ((ViewGroup)ColorsView.backImage.getParent()).removeView((View)this.overlay);
                 ColorsView.stickLockLayout.setVisibility(View.GONE);
@@ -50,7 +50,7 @@ final class ColorsView$17 implements StickerView.OperationListener {
         ColorsView.scrollView2.setVisibility(View.VISIBLE);
         ColorsView.scrollView4.setVisibility(View.INVISIBLE);
         ColorsView.stickLockLayout.setVisibility(View.VISIBLE);
-        // Here k becomes GONE, where ColorsView$16 makes it INVISIBLE.
+        // Here scrollView3 becomes GONE, where ColorsView$16 makes it INVISIBLE.
         ColorsView.scrollView3.setVisibility(View.GONE);
 
     }

@@ -11,7 +11,8 @@ final class ColorsView$23 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Centres aM in bq, e.g. left 200, bq width 400, aM width 60 gives 200-200+30=30.
+        // Centres backgroundsTab in menuScroll, e.g. left 200, menuScroll width 400,
+        // backgroundsTab width 60 gives 200-200+30=30.
         colorsView.layoutOffset = colorsView.backgroundsTab.getLeft() - colorsView.menuScroll.getWidth() / 2 + colorsView.backgroundsTab.getWidth() / 2;
         colorsView.menuScroll.smoothScrollTo(colorsView.layoutOffset, 0);
         if (colorsView.activeSticker != null) {
@@ -20,7 +21,7 @@ final class ColorsView$23 implements View.OnClickListener {
         if (colorsView.lastSticker != null) {
             colorsView.lastSticker.setInEdit(false);
         }
-        // Both extras carry the same value aH.
+        // Both extras carry the same value lastIndex.
         Intent intent = new Intent(colorsView, SelectBackgroundActivity.class);
         intent.putExtra("bgcatId", colorsView.lastIndex);
         intent.putExtra("bgcatonineId", colorsView.lastIndex);

@@ -23,18 +23,20 @@ final class ColorsView$3 implements View.OnTouchListener {
                 colorsView.activeSticker.setInEdit(false);
             }
 
-            // All four receive the same event before bj is rebuilt from bi, bh, bf and bg.
+            // All four receive the same event before imageMatrix is rebuilt from the gesture
+            // values.
             colorsView.scaleDetector.onTouchEvent(motionEvent);
                 colorsView.rotateDetector.onTouchEvent(motionEvent);
 
             colorsView.moveDetector.onTouchEvent(motionEvent);
 
                 colorsView.alphaDetector.onTouchEvent(motionEvent);
-            // aL gives the x pivot and aK the y pivot: aL=200, bi=1.5 gives n=150.
+            // drawableWidth gives the x pivot and drawableHeight the y pivot: a width of 200 at
+            // scaleFactor 1.5 gives n=150.
             final float n = colorsView.drawableWidth * colorsView.scaleFactor / 2.0f;
             final float n2 = colorsView.drawableHeight * colorsView.scaleFactor / 2.0f;
-                // Rebuilt each event: scale, rotate about (n, n2), then shift that point to (bf,
-                // bg).
+                // Rebuilt each event: scale, rotate about (n, n2), then shift that point to
+                // (translateX, translateY).
                 colorsView.imageMatrix.reset();
             colorsView.imageMatrix.postScale(colorsView.scaleFactor, colorsView.scaleFactor);
             colorsView.imageMatrix.postRotate(colorsView.rotation, n, n2);

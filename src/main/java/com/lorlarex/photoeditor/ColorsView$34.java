@@ -19,7 +19,7 @@ final class ColorsView$34 implements View.OnClickListener {
 
 
 
-                // Centres aP in bq before the dialog opens.
+                // Centres bgColorTab in menuScroll before the dialog opens.
                 colorsView.layoutOffset = colorsView.bgColorTab.getLeft() - colorsView.menuScroll.getWidth() / 2 + colorsView.bgColorTab.getWidth() / 2;
                 colorsView.menuScroll.smoothScrollTo(colorsView.layoutOffset, 0);
 
@@ -30,7 +30,7 @@ final class ColorsView$34 implements View.OnClickListener {
                     colorsView.lastSticker.setInEdit(false);
                 }
 
-        // d stays true and these five views stay hidden after this click; this handler never
+        // flag stays true and these five views stay hidden after this click; this handler never
         // restores them.
         ColorsView.flag = true;
                 ColorsView.seekBarLayout.setVisibility(View.INVISIBLE);
@@ -50,8 +50,8 @@ final class ColorsView$34 implements View.OnClickListener {
                     final ColorsView$34$4 listener = new ColorsView$34$4(this);
                     dialogBuilder.b_3.c_3.add(listener);
 
-                    // ok reaches access$1100 through ColorsView$34$2 with the chosen int; cancel
-                    // goes to ColorsView$34$1.
+                    // ok reaches applyBackgroundColor through ColorsView$34$2 with the chosen int;
+                    // cancel goes to ColorsView$34$1.
                     final b buttonsBuilder = dialogBuilder.a(new ColorsView$34$3(this)).a("ok", new ColorsView$34$2(this)).a("cancel", new ColorsView$34$1(this));
                 // Set on the builder after the buttons and before b() builds the dialog.
                 buttonsBuilder.c_3 = true;

@@ -19,7 +19,7 @@ final class ColorsView$39 implements View.OnClickListener {
                 if (colorsView.lastSticker != null) {
                     colorsView.lastSticker.setInEdit(false);
                 }
-                // a() runs before the capture, so the snapshot of aQ follows it.
+                // saveImage() runs before the capture, so the snapshot of firstLayout follows it.
                 colorsView.saveImage();
                 colorsView.firstLayout.setDrawingCacheEnabled(true);
                 colorsView.firstLayout.buildDrawingCache();
@@ -27,7 +27,8 @@ final class ColorsView$39 implements View.OnClickListener {
                 final Bitmap drawingCache = colorsView.firstLayout.getDrawingCache();
                 com.lorlarex.data.AppState.personBitmap = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight());
                 colorsView.firstLayout.destroyDrawingCache();
-                // H and b are cleared only after i holds the new snapshot.
+                // stickerBitmap and selectedBackground are cleared only after personBitmap holds
+                // the new snapshot.
                 com.lorlarex.data.AppState.stickerBitmap = null;
                 com.lorlarex.data.AppState.selectedBackground = null;
             }

@@ -12,7 +12,7 @@ final class ColorsView$4 implements View.OnClickListener {
     }
 
     public final void onClick(final View view) {
-        // z is the toggle and y always ends equal to it.
+        // photoLockToggle is the toggle and photoLocked always ends equal to it.
         if (colorsView.photoLockToggle == 0) {
             ColorsView.lockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
             colorsView.photoLocked = 1;

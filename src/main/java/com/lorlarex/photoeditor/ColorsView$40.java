@@ -13,7 +13,7 @@ final class ColorsView$40 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-                // Centres aU in bq before the reset below.
+                // Centres noneBgTab in menuScroll before the reset below.
                 colorsView.layoutOffset = colorsView.noneBgTab.getLeft() - colorsView.menuScroll.getWidth() / 2 + colorsView.noneBgTab.getWidth() / 2;
                 colorsView.menuScroll.smoothScrollTo(colorsView.layoutOffset, 0);
                 if (colorsView.activeSticker != null) {
@@ -22,11 +22,12 @@ final class ColorsView$40 implements View.OnClickListener {
                 if (colorsView.lastSticker != null) {
                     colorsView.lastSticker.setInEdit(false);
                 }
-                // a_3 becomes GONE and k INVISIBLE, so only k keeps its space.
+                // bgLockLayout becomes GONE and scrollView3 INVISIBLE, so only scrollView3 keeps
+                // its space.
                 ColorsView.bgLockLayout.setVisibility(View.GONE);
                 ColorsView.scrollView3.setVisibility(View.INVISIBLE);
-                // Decoded on every click; ba keeps this bitmap, also shown as e's image and
-                // background.
+                // Decoded on every click; transparentBitmap keeps this bitmap, also shown as
+                // effectImage's image and background.
                 colorsView.transparentBitmap = BitmapFactory.decodeResource(colorsView.getResources(), R.drawable.none1);
                 ColorsView.effectImage.setImageBitmap(colorsView.transparentBitmap);
                 ColorsView.effectImage.setBackgroundResource(R.drawable.none1);

@@ -25,10 +25,10 @@ final class ColorsView$41 implements View.OnClickListener {
                 // orientation.
                 final Matrix matrix = new Matrix();
                 matrix.postScale(-1.0f, 1.0f);
-                // f's drawable must be a BitmapDrawable or this cast throws.
+                // backImage's drawable must be a BitmapDrawable or this cast throws.
                 final Bitmap bitmap = ((BitmapDrawable)ColorsView.backImage.getDrawable()).getBitmap();
                 final Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                // The flipped bitmap replaces both i and f's image.
+                // The flipped bitmap replaces both AppState.personBitmap and backImage's image.
                 com.lorlarex.data.AppState.personBitmap = bitmap2;
                 ColorsView.backImage.setImageBitmap(bitmap2);
             }

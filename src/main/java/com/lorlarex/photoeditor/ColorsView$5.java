@@ -13,7 +13,8 @@ final class ColorsView$5 implements View.OnClickListener {
     }
 
     public final void onClick(final View view) {
-        // With w==0 both y branches behave the same, unlocking e and setting z=1.
+        // With backgroundUnlocked==0 both photoLocked branches behave the same, unlocking
+        // effectImage and setting photoLockToggle=1.
         if (colorsView.photoLocked == 1) {
             if (colorsView.backgroundUnlocked == 0) {
                 ColorsView.bgLockIcon.setImageResource(R.drawable.ic_lock_open_white_24dp);
@@ -25,7 +26,8 @@ final class ColorsView$5 implements View.OnClickListener {
                 ColorsView.bgLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
                 colorsView.photoLockToggle = 0;
                 ColorsView.effectImage.setOnTouchListener(null);
-                // With y==1, i gets a new c listener; otherwise f gets a new b listener.
+                // With photoLocked==1, backImage gets a new ColorsView$3; otherwise a new
+                // ImageTouchListener.
                 ColorsView.backImage.setOnTouchListener(new ColorsView$3(colorsView));
             }
         } else if (colorsView.backgroundUnlocked == 0) {
