@@ -9,10 +9,10 @@ final class ColorsView$15 implements ImageAdapter.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(final int n) {
-                // gridDialog is dismissed before the chosen n is passed on.
+    public final void onItemClick(final int resId) {
+                // gridDialog is dismissed before the chosen resId is passed on.
                 colorsView.gridDialog.dismiss();
-                colorsView.addResourceSticker(n);
+                colorsView.addResourceSticker(resId);
             }
 
 }

@@ -32,15 +32,15 @@ final class ColorsView$3 implements View.OnTouchListener {
 
                 colorsView.alphaDetector.onTouchEvent(motionEvent);
             // drawableWidth gives the x pivot and drawableHeight the y pivot: a width of 200 at
-            // scaleFactor 1.5 gives n=150.
-            final float n = colorsView.drawableWidth * colorsView.scaleFactor / 2.0f;
-            final float n2 = colorsView.drawableHeight * colorsView.scaleFactor / 2.0f;
-                // Rebuilt each event: scale, rotate about (n, n2), then shift that point to
-                // (translateX, translateY).
+            // scaleFactor 1.5 gives 150.
+            final float pivotX = colorsView.drawableWidth * colorsView.scaleFactor / 2.0f;
+            final float pivotY = colorsView.drawableHeight * colorsView.scaleFactor / 2.0f;
+                // Rebuilt each event: scale, rotate about (pivotX, pivotY), then shift that
+                // point to (translateX, translateY).
                 colorsView.imageMatrix.reset();
             colorsView.imageMatrix.postScale(colorsView.scaleFactor, colorsView.scaleFactor);
-            colorsView.imageMatrix.postRotate(colorsView.rotation, n, n2);
-            colorsView.imageMatrix.postTranslate(colorsView.translateX - n, colorsView.translateY - n2);
+            colorsView.imageMatrix.postRotate(colorsView.rotation, pivotX, pivotY);
+            colorsView.imageMatrix.postTranslate(colorsView.translateX - pivotX, colorsView.translateY - pivotY);
                 return false;
         }
         return false;

@@ -10,9 +10,9 @@ final class ColorsView$34$2 implements a {
     }
 
     @Override
-    public final void a( final int n) {
+    public final void a(final int color) {
 
-                    outer.colorsView.applyBackgroundColor(n);
+                    outer.colorsView.applyBackgroundColor(color);
 
             }
 
