@@ -10,9 +10,9 @@ import java.util.ArrayList;
 final class ColorsView$16 implements StickerView.OperationListener {
     final ColorsView colorsView;
     final StickerView overlay;
-    ColorsView$16(ColorsView colorsView, StickerView b) {
+    ColorsView$16(ColorsView colorsView, StickerView overlay) {
         this.colorsView=colorsView;
-        this.overlay = b;
+        this.overlay = overlay;
     }
 
     @Override
@@ -20,7 +20,7 @@ final class ColorsView$16 implements StickerView.OperationListener {
                 // Removes the overlay given at construction, not a parameter, from both
                 // stickerViews and backImage's parent.
                 ColorsView.stickerViews.remove(this.overlay);
-                ((ViewGroup)ColorsView.backImage.getParent()).removeView((View)this.overlay);
+                ((ViewGroup)ColorsView.backImage.getParent()).removeView(this.overlay);
                 ColorsView.lockIcon.setVisibility(View.GONE);
                 ColorsView.stickLockLayout.setVisibility(View.GONE);
                 ColorsView.scrollView2.setVisibility(View.GONE);
@@ -28,12 +28,12 @@ final class ColorsView$16 implements StickerView.OperationListener {
             }
 
     @Override
-    public final void onEdit(final StickerView r) {
+    public final void onEdit(final StickerView stickerView) {
                 if (ColorsView.lastSticker != null) {
                     ColorsView.lastSticker.setInEdit(false);
                 }
                 ColorsView.activeSticker.setInEdit(false);
-                ColorsView.activeSticker = r;
+                ColorsView.activeSticker = stickerView;
                 ColorsView.activeSticker.setInEdit(true);
     }
 

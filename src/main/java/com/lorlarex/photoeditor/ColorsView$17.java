@@ -10,28 +10,28 @@ import java.util.ArrayList;
 final class ColorsView$17 implements StickerView.OperationListener {
     final ColorsView colorsView;
     final StickerView overlay;
-    ColorsView$17(ColorsView colorsView, StickerView b) {
+    ColorsView$17(ColorsView colorsView, StickerView overlay) {
         this.colorsView=colorsView;
-        this.overlay = b;
+        this.overlay = overlay;
     }
 
     @Override
     public final void onDeleteClick() {
                 // Unlike ColorsView$16, lockIcon keeps its visibility here.
                 ColorsView.stickerViews.remove(this.overlay);
-                ((ViewGroup)ColorsView.backImage.getParent()).removeView((View)this.overlay);
+                ((ViewGroup)ColorsView.backImage.getParent()).removeView(this.overlay);
                 ColorsView.stickLockLayout.setVisibility(View.GONE);
                 ColorsView.scrollView2.setVisibility(View.GONE);
                 ColorsView.scrollView3.setVisibility(View.INVISIBLE);
             }
 
     @Override
-    public final void onEdit(final StickerView r) {
+    public final void onEdit(final StickerView stickerView) {
                 if (ColorsView.lastSticker != null) {
                     ColorsView.lastSticker.setInEdit(false);
                 }
                 ColorsView.activeSticker.setInEdit(false);
-                ColorsView.activeSticker = r;
+                ColorsView.activeSticker = stickerView;
                 ColorsView.activeSticker.setInEdit(true);
             }
 

@@ -10,26 +10,26 @@ import java.util.ArrayList;
 final class ColorsView$36 implements StickerView.OperationListener {
     final ColorsView colorsView;
     final StickerView overlay;
-    ColorsView$36(ColorsView colorsView, StickerView b) {
+    ColorsView$36(ColorsView colorsView, StickerView overlay) {
         this.colorsView=colorsView;
-        this.overlay = b;
+        this.overlay = overlay;
     }
 
     @Override
     public final void onDeleteClick() {
                 ColorsView.stickerViews.remove(this.overlay);
-                ((ViewGroup)ColorsView.backImage.getParent()).removeView((View)this.overlay);
+                ((ViewGroup)ColorsView.backImage.getParent()).removeView(this.overlay);
             }
 
     @Override
-    public final void onEdit(final StickerView q) {
+    public final void onEdit(final StickerView stickerView) {
                 if (ColorsView.activeSticker != null) {
                     ColorsView.activeSticker.setInEdit(false);
                 }
                 if (ColorsView.lastSticker != null) {
                     ColorsView.lastSticker.setInEdit(false);
                 }
-                ColorsView.lastSticker = q;
+                ColorsView.lastSticker = stickerView;
                 ColorsView.lastSticker.setInEdit(true);
             }
 
