@@ -38,17 +38,14 @@ final class ColorsView$34 implements View.OnClickListener {
                 ColorsView.scrollView4.setVisibility(View.INVISIBLE);
                 ColorsView.scrollView2.setVisibility(View.INVISIBLE);
                 ColorsView.bgLockLayout.setVisibility(View.INVISIBLE);
-                ColorsView context = colorsView;
-                b builder 
-                = new b(context);
+                b builder = new b(colorsView);
                 builder.a_3.setTitle(R.string.color_dialog_title);
                 final b styledBuilder = builder.a(colorsView.backgroundColor).b(c_2.a.b);
                 final b dialogBuilder = styledBuilder.a();
 
                     // ColorsView$34$4 goes straight into b_3.c_3 rather than through a builder
                     // call.
-                    final ColorsView$34$4 listener = new ColorsView$34$4(this);
-                    dialogBuilder.b_3.c_3.add(listener);
+                    dialogBuilder.b_3.c_3.add(new ColorsView$34$4(this));
 
                     // ok reaches applyBackgroundColor through ColorsView$34$2 with the chosen int;
                     // cancel goes to ColorsView$34$1.

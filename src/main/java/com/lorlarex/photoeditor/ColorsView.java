@@ -1448,8 +1448,8 @@ public class ColorsView extends AppCompatActivity implements View.OnClickListene
         drawableHeight = drawable.getIntrinsicHeight();
         drawableWidth = drawable.getIntrinsicWidth();
 
-        float drawW = (float) drawableWidth * scaleFactor;
-        float drawH = (float) drawableHeight * scaleFactor;
+        float drawW = drawableWidth * scaleFactor;
+        float drawH = drawableHeight * scaleFactor;
 
         // Centres the scaled drawable on (translateX, translateY). A 400x600 drawable at scale 1
         // centred on (540, 800) gets left 340 and top 500.
